@@ -1,0 +1,24 @@
+package app.searchfragment;
+
+class EnableButtonRunnable implements Runnable {
+    final ServiceCallbackHandler owner;
+    private final int action;
+    EnableButtonRunnable(ServiceCallbackHandler owner, int action){
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        // State 0 enables the tweet item and 1 disables it. Any other value leaves it as it is.
+        switch (action) {
+            case 0:
+                owner.fragment.tweetMenuItem.setEnabled(true);
+                break;
+
+            case 1:
+                owner.fragment.tweetMenuItem.setEnabled(false);
+                break;
+        }
+    }
+}

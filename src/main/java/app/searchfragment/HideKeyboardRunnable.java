@@ -1,0 +1,15 @@
+package app.searchfragment;
+
+class HideKeyboardRunnable implements Runnable {
+    final SearchFragment fragment;
+    HideKeyboardRunnable(SearchFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Posted to the UI thread from onActivityCreated.
+        android.support.v4.app.m.a(fragment.getActivity());
+    }
+}

@@ -1,0 +1,15 @@
+package app.searchfragment;
+
+class RefreshKeyboardRunnable implements Runnable {
+    final SearchFragment fragment;
+    RefreshKeyboardRunnable(SearchFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Posted to the UI thread from onDestroy, after the keyboard is hidden.
+        android.support.v4.app.m.a(fragment.getActivity());
+    }
+}

@@ -1,0 +1,39 @@
+package app.searchfragment;
+
+import app.services.TwitterServiceListenerStub;
+
+/**
+ * Binder callbacks may arrive off the UI thread, so the two used ones post to the fragment's
+ * handler. The rest are ignored.
+ */
+class ServiceCallbackHandler extends TwitterServiceListenerStub {
+    final SearchFragment fragment;
+    ServiceCallbackHandler(SearchFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(String s) {
+        ;
+    }
+
+    @Override
+    public void onState(int s) {
+        fragment.handler.post(new EnableButtonRunnable(this, s));
+    }
+
+    @Override
+    public void onFailure(String s) {
+        ;
+    }
+
+    @Override
+    public void onStatus(int status) {
+        ;
+    }
+
+    @Override
+    public void onProgress(int action, int result) {
+        fragment.handler.post(new ClearQueryRunnable(this, action, result));
+    }
+}
