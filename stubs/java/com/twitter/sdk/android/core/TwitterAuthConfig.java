@@ -1,0 +1,14 @@
+package com.twitter.sdk.android.core;
+
+/**
+ * Stand-in for the Twitter SDK's app credentials: the consumer key and secret.
+ */
+public class TwitterAuthConfig {
+    public final String consumerKey;
+    public final String consumerSecret;
+
+    public TwitterAuthConfig(String consumerKey, String consumerSecret) {
+        this.consumerKey = consumerKey;
+        this.consumerSecret = consumerSecret;
+    }
+}
