@@ -69,7 +69,7 @@ public class TwitterServiceTest {
     @Test
     public void finishedTaskSchedulesTheStopAndANewTaskCancelsIt() throws Exception {
         final int[] alarmsWhileBusy = {-1};
-        TwitterServiceStub.asInterface(service.onBind(null)).register(new RecordingListener() {
+        final RecordingListener listener = new RecordingListener() {
             @Override
             public void onState(int state) {
                 if (state == TweetSharingTask.STATE_BUSY) {
@@ -77,7 +77,7 @@ public class TwitterServiceTest {
                 }
                 super.onState(state);
             }
-        });
+        };
         TwitterServiceStub.asInterface(service.onBind(null)).register(listener);
         service.onStartCommand(null, 0, 0);
         assertEquals(TwitterService.actionStopSelf, nextAlarmAction());

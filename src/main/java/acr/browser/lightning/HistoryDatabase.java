@@ -29,9 +29,6 @@ class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     void visit(String url, String title) {
-        if (url == null) {
-            return;
-        }
         final ContentValues values = new ContentValues();
         values.put("url", url);
         values.put("title", title);
