@@ -50,6 +50,7 @@ public class SearchFragment extends Fragment implements ServiceConnection {
     }
 
     private ITwitterService twitterService;
+    private boolean bound;
     /**
      * Service callbacks post to this handler so they can touch views from the thread that created
      * it.
@@ -104,9 +105,9 @@ public class SearchFragment extends Fragment implements ServiceConnection {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // BIND_AUTO_CREATE starts the service if needed. onDestroy unbinds only if a service
-        // interface was received.
-        getActivity().bindService(new Intent(getActivity(), TwitterService.class), this, Context.BIND_AUTO_CREATE);
+        // BIND_AUTO_CREATE starts the service if needed. onDestroy unbinds whenever the bind
+        // succeeded, connected or not.
+        bound = getActivity().bindService(new Intent(getActivity(), TwitterService.class), this, Context.BIND_AUTO_CREATE);
 
         prefs = getActivity().getSharedPreferences("fragment-search-providers", Context.MODE_PRIVATE);
         // Restores the query saved in onPause; a missing key gives null, which leaves the field
@@ -172,7 +173,7 @@ public class SearchFragment extends Fragment implements ServiceConnection {
         // Hides the keyboard before the activity reference is used for unbinding.
         KeyboardHelper.setKeyboardVisible(queryInput, false);
         getActivity().runOnUiThread(new RefreshKeyboardRunnable(this));
-        if (twitterService != null) {
+        if (bound) {
             getActivity().unbindService(this);
         }
         super.onDestroy();

@@ -27,7 +27,10 @@ class TweetCallback extends com.twitter.sdk.android.core.f<com.twitter.sdk.andro
       ToastsService.enqueueToast(parent.service, parent.service.getString(R.string.shared));
     }
     // Cleared last, so the toast is enqueued before the task reports completion.
-    pending[0] = false;
+    synchronized (pending)
+    {
+      pending[0] = false;
+    }
   }
 
   @Override
@@ -37,7 +40,10 @@ class TweetCallback extends com.twitter.sdk.android.core.f<com.twitter.sdk.andro
     {
       ToastsService.enqueueToast(parent.service, parent.service.getString(R.string.msg_failed_sharing_to_twitter));
     }
-    pending[0] = false;
+    synchronized (pending)
+    {
+      pending[0] = false;
+    }
    
   }
 }

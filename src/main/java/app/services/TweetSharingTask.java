@@ -77,7 +77,8 @@ class TweetSharingTask extends Thread
       return false;
     }
     
-    // One-element arrays let VerifyCallback write results that this polling loop reads.
+    // One-element arrays let VerifyCallback write results that this polling loop reads; both lock
+    // running, so the loop sees the callback's writes.
     final boolean[] running = new boolean[] { true };
     final boolean verified[] = new boolean[] { false };
     
@@ -90,9 +91,12 @@ class TweetSharingTask extends Thread
     // with false.
     do
     {
-      if (!running[0])
+      synchronized (running)
       {
-        break;
+        if (!running[0])
+        {
+          break;
+        }
       }
       
       // check for interruption
@@ -125,9 +129,12 @@ class TweetSharingTask extends Thread
     
     do
     {
-      if (!running[0])
+      synchronized (running)
       {
-        break;
+        if (!running[0])
+        {
+          break;
+        }
       }
       
       // check for interruption

@@ -246,6 +246,8 @@ public class TwitterService extends Service
     }
 
     cancelScheduledStop(this);
+    // Tweets already queued are still posted; the worker thread ends after them.
+    executor.shutdown();
     
     super.onDestroy();
   }

@@ -27,7 +27,10 @@ class VerifyCallback extends com.twitter.sdk.android.core.f<n>
   public void a(u<n> result)
   {
     verified[0] = true;
-    done[0] = false;
+    synchronized (done)
+    {
+      done[0] = false;
+    }
   }
 
   @Override
@@ -51,6 +54,9 @@ class VerifyCallback extends com.twitter.sdk.android.core.f<n>
     // Done with callbacks.
     parent.service.callbacks.finishBroadcast();
     
-    done[0] = false;
+    synchronized (done)
+    {
+      done[0] = false;
+    }
   }
 }

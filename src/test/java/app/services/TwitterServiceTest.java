@@ -69,11 +69,13 @@ public class TwitterServiceTest {
     @Test
     public void finishedTaskSchedulesTheStopAndANewTaskCancelsIt() throws Exception {
         final int[] alarmsWhileBusy = {-1};
+        final Thread[] worker = {null};
         final RecordingListener listener = new RecordingListener() {
             @Override
             public void onState(int state) {
                 if (state == TweetSharingTask.STATE_BUSY) {
                     alarmsWhileBusy[0] = alarms.getScheduledAlarms().size();
+                    worker[0] = Thread.currentThread();
                 }
                 super.onState(state);
             }
@@ -93,6 +95,9 @@ public class TwitterServiceTest {
 
         controller.withIntent(new Intent(TwitterService.actionStopSelf)).startCommand(0, 2);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        worker[0].join(5000);
+        assertFalse(worker[0].isAlive());
     }
 
     @Test
