@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toolbar;
 
@@ -110,19 +111,31 @@ public class TweetingTest {
     @Test
     public void tweetActionFollowsTheServiceState() throws Exception {
         assertTrue(fragment.tweetMenuItem.isEnabled());
-        tweet("hello");
-        listener.await("state 1");
-        listener.await("state 0");
-        // The service posted busy, the result, then idle: run them one at a time.
-        final ShadowLooper main = shadowOf(Looper.getMainLooper());
-        while (fragment.tweetMenuItem.isEnabled() && !main.isIdle()) {
-            main.runOneTask();
-        }
-        assertFalse(fragment.tweetMenuItem.isEnabled());
-        AppHost.idle();
-        assertTrue(fragment.tweetMenuItem.isEnabled());
+        fragment.tweetInput.setText("hello");
+        ((Toolbar) activity.findViewById(R.id.toolbar_tweet)).getMenu().performIdentifierAction(R.id.action_tweet, 0);
+        // Handed over without idling the main looper, so the posted busy and idle run one at a time.
+        Intent intent;
+        do {
+            intent = shadowOf(host.app).getNextStartedService();
+        } while (!TwitterService.actionTweet.equals(intent.getAction()));
+        host.twitter.get().onStartCommand(intent, 0, 0);
+        runMainLooperUntilEnabledIs(false);
+        runMainLooperUntilEnabledIs(true);
 
         fragment.onServiceDisconnected(null);
         assertFalse(fragment.tweetMenuItem.isEnabled());
+    }
+
+    private void runMainLooperUntilEnabledIs(boolean enabled) throws InterruptedException {
+        final ShadowLooper main = shadowOf(Looper.getMainLooper());
+        final long deadline = System.currentTimeMillis() + 10000;
+        while (fragment.tweetMenuItem.isEnabled() != enabled) {
+            assertTrue("tweet action never enabled=" + enabled, System.currentTimeMillis() < deadline);
+            if (main.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                main.runOneTask();
+            }
+        }
     }
 }
