@@ -11,9 +11,9 @@ class TwitterServiceListenerProxy implements TwitterServiceListener
 {
   private IBinder remote;
   
-  TwitterServiceListenerProxy(IBinder paramIBinder)
+  TwitterServiceListenerProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
   
   public IBinder asBinder()

@@ -40,44 +40,44 @@ public abstract class TwitterServiceListenerStub extends Binder implements Twitt
   }
 
   @Override
-  public boolean onTransact(int paramInt, Parcel paramParcel1,
-      Parcel paramParcel2, int paramInt2) throws RemoteException
+  public boolean onTransact(int code, Parcel data,
+      Parcel reply, int flags) throws RemoteException
   {
-    switch (paramInt)
+    switch (code)
     {
     case IBinder.INTERFACE_TRANSACTION:
-      paramParcel2.writeString("app.services.ITwitterServiceEventListener");
+      reply.writeString("app.services.ITwitterServiceEventListener");
       return true;
     
     // These calls are one-way, so no reply is written and no exception marker is sent.
     case TRANSACTION_onState:
-      paramParcel1.enforceInterface("app.services.ITwitterServiceEventListener");
-      onState(paramParcel1.readInt());
+      data.enforceInterface("app.services.ITwitterServiceEventListener");
+      onState(data.readInt());
       return true;
     
     case TRANSACTION_onError:
-      paramParcel1.enforceInterface("app.services.ITwitterServiceEventListener");
-      onError(paramParcel1.readString());
+      data.enforceInterface("app.services.ITwitterServiceEventListener");
+      onError(data.readString());
       return true;
     
     case TRANSACTION_onFailure:
-      paramParcel1.enforceInterface("app.services.ITwitterServiceEventListener");
-      onFailure(paramParcel1.readString());
+      data.enforceInterface("app.services.ITwitterServiceEventListener");
+      onFailure(data.readString());
       return true;
       
     case TRANSACTION_onStatus:
-      paramParcel1.enforceInterface("app.services.ITwitterServiceEventListener");
-      onStatus(paramParcel1.readInt());
+      data.enforceInterface("app.services.ITwitterServiceEventListener");
+      onStatus(data.readInt());
       return true;
       
     case TRANSACTION_onProgress:
-      paramParcel1.enforceInterface("app.services.ITwitterServiceEventListener");
+      data.enforceInterface("app.services.ITwitterServiceEventListener");
       // Reads progress, then max: the order in which the proxy writes them.
-      onProgress(paramParcel1.readInt(), paramParcel1.readInt());
+      onProgress(data.readInt(), data.readInt());
       return true;
     
     }
-    return super.onTransact(paramInt, paramParcel1, paramParcel2, paramInt2);
+    return super.onTransact(code, data, reply, flags);
   }
 
   /**

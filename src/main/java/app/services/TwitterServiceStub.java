@@ -40,51 +40,51 @@ public abstract class TwitterServiceStub extends Binder implements ITwitterServi
   }
 
   @Override
-  public boolean onTransact(int paramInt, Parcel paramParcel1,
-      Parcel paramParcel2, int paramInt2) throws RemoteException
+  public boolean onTransact(int code, Parcel data,
+      Parcel reply, int flags) throws RemoteException
   {
-    switch (paramInt)
+    switch (code)
     {
     case IBinder.INTERFACE_TRANSACTION:
     {
       // Answers descriptor queries with the same string given to attachInterface.
-      paramParcel2.writeString("app.services.ITwitterService");
+      reply.writeString("app.services.ITwitterService");
     }
     return true;
     
     case TRANSACTION_register:
     {
       // Rejects parcels whose interface token differs from this descriptor.
-      paramParcel1.enforceInterface("app.services.ITwitterService");
-      TwitterServiceListener listener = TwitterServiceListenerStub.asInterface(paramParcel1.readStrongBinder());
+      data.enforceInterface("app.services.ITwitterService");
+      TwitterServiceListener listener = TwitterServiceListenerStub.asInterface(data.readStrongBinder());
       register(listener);
-      paramParcel2.writeNoException();
+      reply.writeNoException();
     }
     return true;
     
     case TRANSACTION_unregister:
     {
-      paramParcel1.enforceInterface("app.services.ITwitterService");
-      TwitterServiceListener listener = TwitterServiceListenerStub.asInterface(paramParcel1.readStrongBinder());
+      data.enforceInterface("app.services.ITwitterService");
+      TwitterServiceListener listener = TwitterServiceListenerStub.asInterface(data.readStrongBinder());
       unregister(listener);
-      paramParcel2.writeNoException();
+      reply.writeNoException();
     }
     return true;
     
     case TRANSACTION_getState:
     {
-      paramParcel1.enforceInterface("app.services.ITwitterService");
+      data.enforceInterface("app.services.ITwitterService");
       int value = getState();
       // The reply must start with the no-exception marker so the proxy's readException succeeds
       // before readInt.
-      paramParcel2.writeNoException();
-      paramParcel2.writeInt(value);
+      reply.writeNoException();
+      reply.writeInt(value);
     }
     return true;
     
     }
     // Unknown codes fall through to the default Binder handling.
-    return super.onTransact(paramInt, paramParcel1, paramParcel2, paramInt2);
+    return super.onTransact(code, data, reply, flags);
   }
 
   /**
