@@ -2,16 +2,16 @@ package app.searchfragment;
 
 class EnableButtonRunnable implements Runnable {
     final ServiceCallbackHandler owner;
-    private final int action;
-    EnableButtonRunnable(ServiceCallbackHandler owner, int action){
+    private final int state;
+    EnableButtonRunnable(ServiceCallbackHandler owner, int state){
         this.owner = owner;
-        this.action = action;
+        this.state = state;
     }
 
     @Override
     public void run() {
         // State 0 enables the tweet item and 1 disables it. Any other value leaves it as it is.
-        switch (action) {
+        switch (state) {
             case 0:
                 owner.fragment.tweetMenuItem.setEnabled(true);
                 break;

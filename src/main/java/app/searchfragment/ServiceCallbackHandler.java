@@ -13,23 +13,20 @@ class ServiceCallbackHandler extends TwitterServiceListenerStub {
     }
 
     @Override
-    public void onError(String s) {
-        ;
+    public void onError(String text) {
     }
 
     @Override
-    public void onState(int s) {
-        fragment.handler.post(new EnableButtonRunnable(this, s));
+    public void onState(int state) {
+        fragment.handler.post(new EnableButtonRunnable(this, state));
     }
 
     @Override
-    public void onFailure(String s) {
-        ;
+    public void onFailure(String text) {
     }
 
     @Override
     public void onStatus(int status) {
-        ;
     }
 
     @Override

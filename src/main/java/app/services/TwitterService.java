@@ -97,7 +97,7 @@ public class TwitterService extends Service
   /**
    * TweetSharingTask sends (0, 0) when a task completed and (0, 1) when it did not.
    */
-  protected void broadcastProgress (int progress, int max)
+  protected void broadcastProgress (int action, int result)
   {
     // First start all the existing callbacks in the list.
     final int n = callbacks.beginBroadcast();
@@ -108,7 +108,7 @@ public class TwitterService extends Service
       try
       {
         TwitterServiceListener callback = callbacks.getBroadcastItem(i); 
-        callback.onProgress(progress, max);
+        callback.onProgress(action, result);
       }
       catch (RemoteException e)
       {
@@ -180,7 +180,7 @@ public class TwitterService extends Service
     }
   }
 
-  protected void broadcastStatus (int state2)
+  protected void broadcastStatus (int status)
   {
     // First start all the existing callbacks in the list.
     final int n = callbacks.beginBroadcast();
@@ -189,7 +189,7 @@ public class TwitterService extends Service
       try
       {
         TwitterServiceListener callback = callbacks.getBroadcastItem(i); 
-        callback.onStatus(state2);
+        callback.onStatus(status);
       }
       catch (RemoteException e)
       {

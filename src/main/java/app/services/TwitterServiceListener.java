@@ -13,10 +13,10 @@ public interface TwitterServiceListener extends IInterface
   public void onError (String text) throws RemoteException;
 
   /** Status code of the current task */
-  public void onStatus (int size) throws RemoteException;
+  public void onStatus (int status) throws RemoteException;
 
   /** Progress or result of the current task */
-  public void onProgress (int progress, int max) throws RemoteException;
+  public void onProgress (int action, int result) throws RemoteException;
 
   /** Twitter failure response */
   public void onFailure (String detail) throws RemoteException;

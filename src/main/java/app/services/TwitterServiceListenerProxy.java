@@ -93,14 +93,14 @@ class TwitterServiceListenerProxy implements TwitterServiceListener
   }
 
   @Override
-  public void onProgress (int progress, int max) throws RemoteException
+  public void onProgress (int action, int result) throws RemoteException
   {
     Parcel _data = Parcel.obtain();
     try
     {
       _data.writeInterfaceToken("app.services.ITwitterServiceEventListener");
-      _data.writeInt(progress);
-      _data.writeInt(max);
+      _data.writeInt(action);
+      _data.writeInt(result);
       remote.transact(TwitterServiceListenerStub.TRANSACTION_onProgress, _data, null,
           IBinder.FLAG_ONEWAY);
     }

@@ -72,7 +72,7 @@ public abstract class TwitterServiceListenerStub extends Binder implements Twitt
       
     case TRANSACTION_onProgress:
       data.enforceInterface("app.services.ITwitterServiceEventListener");
-      // Reads progress, then max: the order in which the proxy writes them.
+      // Reads action, then result: the order in which the proxy writes them.
       onProgress(data.readInt(), data.readInt());
       return true;
     

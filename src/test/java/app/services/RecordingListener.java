@@ -28,8 +28,8 @@ public class RecordingListener extends TwitterServiceListenerStub {
     }
 
     @Override
-    public void onProgress(int progress, int max) {
-        events.add("progress " + progress + " " + max);
+    public void onProgress(int action, int result) {
+        events.add("progress " + action + " " + result);
     }
 
     @Override
