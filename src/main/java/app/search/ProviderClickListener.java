@@ -5,19 +5,19 @@ import android.view.View;
 import com.gazillion.browser.R;
 
 /**
- * Click listener for one row. The first slot's id maps to provider1 and the second's to provider2.
+ * Click listener for one row. The first slot's id maps to provider0 and the second's to provider1.
  * Nothing happens while the adapter has no select listener.
  */
 class ProviderClickListener implements View.OnClickListener {
 	final SearchProvidersAdapter adapter;
+	private final SearchProvider provider0;
 	private final SearchProvider provider1;
-	private final SearchProvider provider2;
 	
-	ProviderClickListener(SearchProvidersAdapter adapter, SearchProvider provider1, SearchProvider provider2)
+	ProviderClickListener(SearchProvidersAdapter adapter, SearchProvider provider0, SearchProvider provider1)
 	{
 		this.adapter = adapter;
+		this.provider0 = provider0;
 		this.provider1 = provider1;
-		this.provider2 = provider2;
 	}
 
 	@Override
@@ -26,11 +26,11 @@ class ProviderClickListener implements View.OnClickListener {
 		if (listener != null) {
 			switch (v.getId()) {
 				case R.id.search_provider_0:
-					listener.onProviderSelected(provider1);
+					listener.onProviderSelected(provider0);
 					break;
 
 				case R.id.search_provider_1:
-					listener.onProviderSelected(provider2);
+					listener.onProviderSelected(provider1);
 					break;
 			}
 		}

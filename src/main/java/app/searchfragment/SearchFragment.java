@@ -115,7 +115,7 @@ public class SearchFragment extends Fragment implements ServiceConnection {
         queryInput.setText(prefs.getString("last-search-query", null));
 
         setupSearchInput();
-        getActivity().runOnUiThread(new HideKeyboardRunnable(this));
+        getActivity().runOnUiThread(new InvalidateMenuOnCreateRunnable(this));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SearchFragment extends Fragment implements ServiceConnection {
     public void onDestroy() {
         // Hides the keyboard before the activity reference is used for unbinding.
         KeyboardHelper.setKeyboardVisible(queryInput, false);
-        getActivity().runOnUiThread(new RefreshKeyboardRunnable(this));
+        getActivity().runOnUiThread(new InvalidateMenuOnDestroyRunnable(this));
         if (bound) {
             getActivity().unbindService(this);
         }

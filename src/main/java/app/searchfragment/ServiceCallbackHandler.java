@@ -31,6 +31,6 @@ class ServiceCallbackHandler extends TwitterServiceListenerStub {
 
     @Override
     public void onProgress(int action, int result) {
-        fragment.handler.post(new ClearQueryRunnable(this, action, result));
+        fragment.handler.post(new ClearTweetRunnable(this, action, result));
     }
 }

@@ -1,8 +1,8 @@
 package app.searchfragment;
 
-class HideKeyboardRunnable implements Runnable {
+class InvalidateMenuOnCreateRunnable implements Runnable {
     final SearchFragment fragment;
-    HideKeyboardRunnable(SearchFragment fragment)
+    InvalidateMenuOnCreateRunnable(SearchFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -1,10 +1,10 @@
 package app.searchfragment;
 
-class ClearQueryRunnable implements Runnable {
+class ClearTweetRunnable implements Runnable {
     final ServiceCallbackHandler owner;
     private final int action;
     private final int result;
-    ClearQueryRunnable(ServiceCallbackHandler owner, int action, int result){
+    ClearTweetRunnable(ServiceCallbackHandler owner, int action, int result){
         this.owner = owner;
         this.action = action;
         this.result = result;

@@ -1,8 +1,8 @@
 package app.searchfragment;
 
-class RefreshKeyboardRunnable implements Runnable {
+class InvalidateMenuOnDestroyRunnable implements Runnable {
     final SearchFragment fragment;
-    RefreshKeyboardRunnable(SearchFragment fragment)
+    InvalidateMenuOnDestroyRunnable(SearchFragment fragment)
     {
         this.fragment = fragment;
     }
