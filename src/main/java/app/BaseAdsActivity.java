@@ -35,8 +35,8 @@ public abstract class BaseAdsActivity extends BaseActivity {
             if (visible) {
                 if (adView != null) {
                     if (adContainer.getChildCount() == 0) {
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        adContainer.addView(adView, -1, -2);
+                        adContainer.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                 }
             } else {

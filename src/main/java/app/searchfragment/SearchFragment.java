@@ -72,10 +72,10 @@ public class SearchFragment extends Fragment implements ServiceConnection {
     private final KeyboardListener keyboardListener = new KeyboardStateListener(this);
 
     private void setupSearchInput() {
-        // Suggestions appear after one character. The drop-down is full width (-1 is MATCH_PARENT)
-        // and anchored to the search box.
+        // Suggestions appear after one character. The drop-down is full width and anchored to the
+        // search box.
         queryInput.setThreshold(1);
-        queryInput.setDropDownWidth(-1);
+        queryInput.setDropDownWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         queryInput.setDropDownAnchor(R.id.edit_search);
         queryInput.setOnItemClickListener(new SuggestionClickListener(this));
         boolean fullMode = false;

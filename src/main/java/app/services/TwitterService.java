@@ -51,7 +51,7 @@ public class TwitterService extends Service
   private final BlockingQueue<Runnable> taskQueue = new LinkedBlockingDeque<>();
   
   /** last broadcasted state */
-  int state = 0;
+  int state = TweetSharingTask.STATE_IDLE;
   
   /** Schedules stop of the service in a minute. */
   public static void scheduleStop (Context context)
